@@ -1,0 +1,35 @@
+package me.belvetix.mvip.MVipStaffCmds;
+
+import me.belvetix.mvip.MVip;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+public class CommandOwner implements Listener, CommandExecutor {
+    public MVip pl;
+
+    public CommandOwner(MVip pl) {
+        this.pl = pl;
+    }
+
+    String Pavyon(String Pavyon) {
+        Pavyon = Pavyon.replaceAll("&", "§");
+        return Pavyon;
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        Player p = (Player) sender;
+        if(command.getName().equalsIgnoreCase("MViprel")) {
+            if (p.hasPermission("MVip.reload")) {
+                pl.reloadConfig();
+                pl.saveConfig();
+                p.sendMessage(ChatColor.LIGHT_PURPLE + "Eklenti başarıyla yenilendi.");
+            } else p.sendMessage(pl.getConfig().getString("Yetkinyok"));
+        }
+        return true;
+    }
+}
