@@ -12,6 +12,7 @@ import me.belvetix.mvip.MVipCmds.CommandRegen;
 import me.belvetix.mvip.MVipCmds.CommandSpeed;
 import me.belvetix.mvip.MVipCmds.MVipChat;
 import me.belvetix.mvip.MVipCmds.MVipChatClear;
+import me.belvetix.mvip.MVipCmds.MVipSendLoc;
 import me.belvetix.mvip.MVipMessages.JoinMessage;
 import me.belvetix.mvip.MVipMessages.QuitMessage;
 import me.belvetix.mvip.MVipReplace.ReplaceForPlayer;
@@ -72,6 +73,7 @@ public final class MVip extends JavaPlugin implements Listener {
 		this.getCommand("MViprel").setExecutor(new CommandOwner(this));
 		this.getCommand("Vips").setExecutor(new MVipChat(this));
 		this.getCommand("MVipcc").setExecutor(new MVipChatClear(this));
+		this.getCommand("Bolgegonder").setExecutor(new MVipSendLoc(this));
 
 		// Events is listener.
 		pm.registerEvents(new CommandSpeed(this), this);

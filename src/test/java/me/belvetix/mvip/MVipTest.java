@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -76,7 +77,7 @@ class MVipTest {
         assertEquals(6, sayi("Paketi aktif edildi !"));
         assertEquals("&aHız efekti verildi! Güç: &e",
                 YamlConfiguration.loadConfiguration(new File(klasor, "plugins/MVip/config.yml")).getString("Efekt-Hiz-Verildi"));
-        assertEquals(9, server.commands.size());
+        assertEquals(10, server.commands.size());
         for (Command komut : server.commands.values()) assertNotNull(komut.getExecutor(), komut.getName());
     }
 
@@ -174,5 +175,19 @@ class MVipTest {
             beklenen.add(ad + ": " + ayar("Baslik") + ayar("Sohbettemizlendi").replace("%name%", "Ali"));
         }
         assertEquals(beklenen, yap("Ali /MVipcc"));
+    }
+
+    @Test
+    void bolgeGonderme() throws Exception {
+        baslat();
+        yap("join Ali MVip.Sendlocation", "join Veli");
+        server.getPlayer("Ali").teleport(new Location(server.world, 10, 70, -5, 90, 30));
+        assertEquals(asList("Veli: §6- Bölge Bilgisi -", "Veli: Dünya: world", "Veli: Dünya-X: 10.0", "Veli: Dünya-Y: 70.0",
+                "Veli: Dünya-Z: -5.0", "Veli: Dünya-Pitch: 30.0"), yap("Ali /Bolgegonder Veli"));
+        assertEquals(singletonList("Ali: " + ayar("Oyuncuadigir")), yap("Ali /Bolgegonder"));
+        assertEquals(singletonList("Ali: " + ayar("Oyuncuaktifdegil")), yap("Ali /Bolgegonder Nobody"));
+        ayarla("BolgeKomutu", "false");
+        pl.reloadConfig();
+        assertEquals("Ali: " + ayar("Komutukullanamazsin"), yap("Ali /Bolgegonder Veli").get(0));
     }
 }
