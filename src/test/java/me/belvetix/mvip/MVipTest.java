@@ -160,8 +160,9 @@ class MVipTest {
         List<String> duyurular = yeniler();
         assertEquals(20, duyurular.size());
         assertTrue(beklenen.containsAll(duyurular), duyurular.toString());
-        assertNotEquals(beklenen, duyurular.subList(0, 3));
-        assertNotEquals(beklenen, duyurular.subList(3, 6));
+        List<String> sirayla = new ArrayList<>();
+        for (int i = 0; i < 20; i++) sirayla.add(beklenen.get(i % beklenen.size()));
+        assertNotEquals(sirayla, duyurular);
     }
 
     @Test
