@@ -191,4 +191,14 @@ class MVipTest {
         pl.reloadConfig();
         assertEquals("Ali: " + ayar("Komutukullanamazsin"), yap("Ali /Bolgegonder Veli").get(0));
     }
+
+    @Test
+    void vipSohbeti() throws Exception {
+        baslat();
+        yap("join Ali MVip.Vipchat", "join Veli MVip.Vipchat", "join Can");
+        String mesaj = ayar("Baslik") + ayar("OyuncuRengi") + "Ali" + ayar("Isaret") + ayar("YaziRengi") + "merhaba dunya ";
+        assertEquals(asList("Ali: " + mesaj, "Veli: " + mesaj), yap("Ali /Vips merhaba dunya"));
+        assertEquals(singletonList("Can: " + ayar("Baslik") + ayar("Yetkinyok")), yap("Can /Vips x"));
+        assertEquals(singletonList("Ali: " + ayar("Baslik") + ayar("Biseyleryaz")), yap("Ali /Vips"));
+    }
 }

@@ -29,7 +29,7 @@ public class MVipChat implements Listener, CommandExecutor {
 
             for (int i = 0; i < args.length; i++)x.append(args[i] + " ");
 
-            for(Player hepsi: Bukkit.getOnlinePlayers()) if(hepsi.hasPermission("MyVipPlus.Vipchat")) hepsi.sendMessage(Pavyon(pl.getConfig().getString("Baslik") + pl.getConfig().getString("OyuncuRengi") + sender.getName() + pl.getConfig().getString("Isaret") + pl.getConfig().getString("YaziRengi") + x.toString())); }
+            for(Player hepsi: Bukkit.getOnlinePlayers()) if(hepsi.hasPermission("MVip.Vipchat")) hepsi.sendMessage(Pavyon(pl.getConfig().getString("Baslik") + pl.getConfig().getString("OyuncuRengi") + sender.getName() + pl.getConfig().getString("Isaret") + pl.getConfig().getString("YaziRengi") + x.toString())); }
 
         return true;
     }
