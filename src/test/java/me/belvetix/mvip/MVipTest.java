@@ -182,7 +182,7 @@ class MVipTest {
     void bolgeGonderme() throws Exception {
         baslat();
         yap("join Ali MVip.Sendlocation", "join Veli");
-        server.getPlayer("Ali").teleport(new Location(server.world, 10, 70, -5, 90, 30));
+        server.getPlayer("Ali").teleport(new Location(server.world, 10, 70, -5, 30));
         assertEquals(asList("Veli: §6- Bölge Bilgisi -", "Veli: Dünya: world", "Veli: Dünya-X: 10.0", "Veli: Dünya-Y: 70.0",
                 "Veli: Dünya-Z: -5.0", "Veli: Dünya-Pitch: 30.0"), yap("Ali /Bolgegonder Veli"));
         assertEquals(singletonList("Ali: " + ayar("Oyuncuadigir")), yap("Ali /Bolgegonder"));

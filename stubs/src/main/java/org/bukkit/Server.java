@@ -92,7 +92,7 @@ public class Server {
     }
 
     public synchronized Player join(String name, boolean op, String... permissions) {
-        Player player = new Player(name, op, new Location(world, 0.5, 64, 0.5, 0, 0), permissions);
+        Player player = new Player(name, op, new Location(world, 0.5, 64, 0.5, 0), permissions);
         players.put(name.toLowerCase(), player);
         PlayerJoinEvent event = new PlayerJoinEvent(player, "§e" + name + " joined the game");
         pluginManager.callEvent(event);
@@ -136,14 +136,15 @@ public class Server {
 
     // One console line: join NAME [op] [PERMISSION ...] | quit NAME | NAME /COMMAND [ARGS] | /COMMAND [ARGS]
     public synchronized void console(String line) {
-        String[] w = line.trim().split(" +");
+        line = line.trim();
+        String[] w = line.split(" +");
         boolean op = w.length > 2 && w[2].equals("op");
-        if (line.trim().startsWith("/")) dispatch(console, line.trim());
+        if (line.startsWith("/")) dispatch(console, line);
         else if (w[0].equals("join") && w.length > 1) join(w[1], op, Arrays.copyOfRange(w, op ? 3 : 2, w.length));
         else if (w[0].equals("quit") && w.length > 1) quit(w[1]);
         else if (w.length > 1 && w[1].startsWith("/") && getPlayer(w[0]) != null)
-            dispatch(getPlayer(w[0]), line.trim().substring(w[0].length()).trim());
-        else if (!w[0].isEmpty()) print("? join NAME [op] [PERMISSION ...] | quit NAME | NAME /COMMAND [ARGS] | /COMMAND [ARGS]");
+            dispatch(getPlayer(w[0]), line.substring(w[0].length()).trim());
+        else if (!line.isEmpty()) print("? join NAME [op] [PERMISSION ...] | quit NAME | NAME /COMMAND [ARGS] | /COMMAND [ARGS]");
     }
 
     public static void main(String[] args) throws Exception {
