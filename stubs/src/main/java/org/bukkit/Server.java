@@ -139,11 +139,11 @@ public class Server {
         line = line.trim();
         String[] w = line.split(" +");
         boolean op = w.length > 2 && w[2].equals("op");
+        Player player = w.length > 1 && w[1].startsWith("/") ? getPlayer(w[0]) : null;
         if (line.startsWith("/")) dispatch(console, line);
         else if (w[0].equals("join") && w.length > 1) join(w[1], op, Arrays.copyOfRange(w, op ? 3 : 2, w.length));
         else if (w[0].equals("quit") && w.length > 1) quit(w[1]);
-        else if (w.length > 1 && w[1].startsWith("/") && getPlayer(w[0]) != null)
-            dispatch(getPlayer(w[0]), line.substring(w[0].length()).trim());
+        else if (player != null) dispatch(player, line.substring(w[0].length()).trim());
         else if (!line.isEmpty()) print("? join NAME [op] [PERMISSION ...] | quit NAME | NAME /COMMAND [ARGS] | /COMMAND [ARGS]");
     }
 
