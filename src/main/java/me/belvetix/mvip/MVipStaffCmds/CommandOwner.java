@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 public class CommandOwner implements Listener, CommandExecutor {
@@ -22,13 +21,13 @@ public class CommandOwner implements Listener, CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         if(command.getName().equalsIgnoreCase("MViprel")) {
             if (p.hasPermission("MVip.reload")) {
                 pl.reloadConfig();
                 pl.saveConfig();
                 p.sendMessage(ChatColor.LIGHT_PURPLE + "Eklenti başarıyla yenilendi.");
-            } else p.sendMessage(pl.getConfig().getString("Yetkinyok"));
+            } else p.sendMessage(Pavyon(pl.getConfig().getString("Yetkinyok")));
         }
         return true;
     }
