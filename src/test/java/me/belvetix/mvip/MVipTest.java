@@ -14,10 +14,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.belvetix.mvip.MVipReplace.ReplaceForPlayer;
+
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -123,9 +126,19 @@ class MVipTest {
         baslat();
         yap("join Ali op", "join Veli");
         ayarla("Efekt-Hiz-Gucu", "4");
-        assertEquals(singletonList("Veli: " + pl.getConfig().getString("Yetkinyok")), yap("Veli /MViprel"));
+        assertEquals(singletonList("Veli: " + ayar("Yetkinyok")), yap("Veli /MViprel"));
         assertEquals(singletonList("Ali: §dEklenti başarıyla yenilendi."), yap("Ali /MViprel"));
         assertTrue(yap("Ali /Viped").contains("Ali gets SPEED amplifier 4 for 6000 ticks"));
+        assertEquals(singletonList("CONSOLE: §dEklenti başarıyla yenilendi."), yap("/MViprel"));
+    }
+
+    @Test
+    void yerTutucularOyuncununDegerleriniAlir() throws Exception {
+        baslat();
+        Player ali = server.join("Ali", false);
+        ReplaceForPlayer r = new ReplaceForPlayer(pl);
+        assertEquals("Ali Ali 0 xyz world 0.5 64.0 0.5", r.kordinat(ali, r.level(ali, r.oyuncudisplay(ali,
+                r.oyuncu(ali, "%name% %displayname% %level% xyz %world% %x% %y% %z%")))));
     }
 
     @Test
