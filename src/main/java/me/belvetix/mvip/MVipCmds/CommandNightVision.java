@@ -88,7 +88,7 @@ public class CommandNightVision implements Listener, CommandExecutor {
 				World world = target.getWorld();
 				Location location = target.getLocation();
 				world.strikeLightningEffect(location);
-				target.getWorld().playSound(location, Sound.BLOCK_ANVIL_PLACE, Float.MAX_VALUE, 1.1754944e-38F);
+				target.getWorld().playSound(location, Sound.BLOCK_ANVIL_PLACE, Float.MAX_VALUE, Float.MIN_NORMAL);
 
 				for (int i = 0; i <= 8; i++) {
 					target.getWorld().playEffect(target.getLocation(), Effect.ANVIL_USE, i);
