@@ -50,8 +50,6 @@ public class CommandFireRes implements Listener, CommandExecutor {
 			return true;
 		}
 
-		Player player = (Player) sender;
-
 		if (cmd.getName().equalsIgnoreCase("Vipfr")) {
 			if (map.containsKey(sender.getName())) {
 

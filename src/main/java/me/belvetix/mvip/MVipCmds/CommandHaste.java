@@ -50,8 +50,6 @@ public class CommandHaste implements Listener, CommandExecutor {
 			return true;
 		}
 
-		Player player = (Player) sender;
-
 		if (cmd.getName().equalsIgnoreCase("Vipte")) {
 			if (map.containsKey(sender.getName())) {
 

@@ -50,8 +50,6 @@ public class CommandJump implements Listener, CommandExecutor {
 			return true;
 		}
 
-		Player player = (Player) sender;
-
 		if (cmd.getName().equalsIgnoreCase("Vipup")) {
 			if (map.containsKey(sender.getName())) {
 

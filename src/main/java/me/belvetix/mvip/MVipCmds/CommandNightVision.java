@@ -50,8 +50,6 @@ public class CommandNightVision implements Listener, CommandExecutor {
 			return true;
 		}
 
-		Player player = (Player) sender;
-
 		if (cmd.getName().equalsIgnoreCase("Vipnv")) {
 			if (map.containsKey(sender.getName())) {
 

@@ -50,8 +50,6 @@ public class CommandRegen implements Listener, CommandExecutor {
 			return true;
 		}
 
-		Player player = (Player) sender;
-
 		if (cmd.getName().equalsIgnoreCase("Vipreg")) {
 			if (map.containsKey(sender.getName())) {
 

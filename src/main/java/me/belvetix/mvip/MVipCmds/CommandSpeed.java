@@ -31,7 +31,6 @@ public class CommandSpeed implements Listener, CommandExecutor {
     }
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if (!(sender instanceof Player)) {sender.sendMessage("Konsoldan komut giremezzsin");return true;}
-        Player player = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("Viped")) {
             if (map.containsKey(sender.getName())) {
                 // cooldown is counted in minutes
