@@ -3,7 +3,6 @@ package me.belvetix.mvip.MVipCmds;
 import me.belvetix.mvip.MVip;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -31,7 +30,6 @@ public class MVipSendLoc implements Listener,CommandExecutor {
 		boolean sendloc = pl.getConfig().getBoolean("BolgeKomutu");
 		Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 		Player p = (Player) sender;
-		Location loc = null;
 		if(sendloc){
 			if (command.getName().equalsIgnoreCase("Bolgegonder")) {
 				if (sender.hasPermission("MVip.Sendlocation")) {
