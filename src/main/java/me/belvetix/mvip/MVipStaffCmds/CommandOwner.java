@@ -21,13 +21,12 @@ public class CommandOwner implements Listener, CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        CommandSender p = sender;
         if(command.getName().equalsIgnoreCase("MViprel")) {
-            if (p.hasPermission("MVip.reload")) {
+            if (sender.hasPermission("MVip.reload")) {
                 pl.reloadConfig();
                 pl.saveConfig();
-                p.sendMessage(ChatColor.LIGHT_PURPLE + "Eklenti başarıyla yenilendi.");
-            } else p.sendMessage(Pavyon(pl.getConfig().getString("Yetkinyok")));
+                sender.sendMessage(ChatColor.LIGHT_PURPLE + "Eklenti başarıyla yenilendi.");
+            } else sender.sendMessage(Pavyon(pl.getConfig().getString("Yetkinyok")));
         }
         return true;
     }
