@@ -103,18 +103,12 @@ public final class MVip extends JavaPlugin implements Listener {
 			this.getServer().getPluginManager().disablePlugin(this);
 			
 			{
-				String DPlugin1 = "MVip-Announcer";
-				getLogger().info("[" + DPlugin1 + "] Duyuru Paketi deaktif edildi !");
-				String DPlugin2 = "MVip-Chat";
-				getLogger().info("[" + DPlugin2 + "] Sohbet Paketi deaktif edildi !");
-				String DPlugin3 = "MVip-Join/Quit";
-				getLogger().info("[" + DPlugin3+ "] Giris/Cikis Paketi deaktif edildi !");
-				String DPlugin4 = "MVip-Potions";
-				getLogger().info("[" + DPlugin4 + "] Iksir Efekt Paketi deaktif edildi !");
-				String DPlugin5 = "MVip-StaffCmds";
-				getLogger().info("[" + DPlugin5 + "] Yetkili Komutlari Paketi deaktif edildi !");
-				String DPlugin6 = "MVip-Replace";
-				getLogger().info("[" + DPlugin6 + "] Replace-Donusturme Paketi deaktif edildi !");
+				getLogger().info("[MVip-Announcer] Duyuru Paketi deaktif edildi !");
+				getLogger().info("[MVip-Chat] Sohbet Paketi deaktif edildi !");
+				getLogger().info("[MVip-Join/Quit] Giris/Cikis Paketi deaktif edildi !");
+				getLogger().info("[MVip-Potions] Iksir Efekt Paketi deaktif edildi !");
+				getLogger().info("[MVip-StaffCmds] Yetkili Komutlari Paketi deaktif edildi !");
+				getLogger().info("[MVip-Replace] Replace-Donusturme Paketi deaktif edildi !");
 			}
 			return;
 			
@@ -126,18 +120,12 @@ public final class MVip extends JavaPlugin implements Listener {
 			this.task = new AnnounceGo(this).runTaskTimer(this, 0L, delay * TICKS_PER_SEC * SECS_PER_MIN);
 			
 			{
-				String APlugin1 = "MVip-Announcer";
-				getLogger().info("[" + APlugin1 + "] Duyuru Paketi aktif edildi !");
-				String APlugin2 = "MVip-Chat";
-				getLogger().info("[" + APlugin2 + "] Sohbet Paketi aktif edildi !");
-				String APlugin3 = "MVip-Join/Quit";
-				getLogger().info("[" + APlugin3+ "] Giris/Cikis Paketi aktif edildi !");
-				String APlugin4 = "MVip-Potions";
-				getLogger().info("[" + APlugin4 + "] Iksir Efekt Paketi aktif edildi !");
-				String APlugin5 = "MVip-StaffCmds";
-				getLogger().info("[" + APlugin5 + "] Yetkili Komutlari Paketi aktif edildi !");
-				String APlugin6 = "MVip-Replace";
-				getLogger().info("[" + APlugin6 + "] Replace-Donusturme Paketi aktif edildi !");
+				getLogger().info("[MVip-Announcer] Duyuru Paketi aktif edildi !");
+				getLogger().info("[MVip-Chat] Sohbet Paketi aktif edildi !");
+				getLogger().info("[MVip-Join/Quit] Giris/Cikis Paketi aktif edildi !");
+				getLogger().info("[MVip-Potions] Iksir Efekt Paketi aktif edildi !");
+				getLogger().info("[MVip-StaffCmds] Yetkili Komutlari Paketi aktif edildi !");
+				getLogger().info("[MVip-Replace] Replace-Donusturme Paketi aktif edildi !");
 			}
 			
 		}
