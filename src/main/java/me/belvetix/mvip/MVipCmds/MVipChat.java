@@ -25,11 +25,11 @@ public class MVipChat implements Listener, CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("Vips")) {
             if (!sender.hasPermission("MVip.Vipchat")) {sender.sendMessage(Pavyon(pl.getConfig().getString("Baslik") + pl.getConfig().getString("Yetkinyok")));return true;}
             if (args.length == 0) {sender.sendMessage(Pavyon(pl.getConfig().getString("Baslik") + pl.getConfig().getString("Biseyleryaz")));return true;}
-            StringBuilder x = new StringBuilder();
+            StringBuilder mesaj = new StringBuilder();
 
-            for (int i = 0; i < args.length; i++)x.append(args[i] + " ");
+            for (int i = 0; i < args.length; i++)mesaj.append(args[i] + " ");
 
-            for(Player hepsi: Bukkit.getOnlinePlayers()) if(hepsi.hasPermission("MVip.Vipchat")) hepsi.sendMessage(Pavyon(pl.getConfig().getString("Baslik") + pl.getConfig().getString("OyuncuRengi") + sender.getName() + pl.getConfig().getString("Isaret") + pl.getConfig().getString("YaziRengi") + x.toString())); }
+            for(Player hepsi: Bukkit.getOnlinePlayers()) if(hepsi.hasPermission("MVip.Vipchat")) hepsi.sendMessage(Pavyon(pl.getConfig().getString("Baslik") + pl.getConfig().getString("OyuncuRengi") + sender.getName() + pl.getConfig().getString("Isaret") + pl.getConfig().getString("YaziRengi") + mesaj)); }
 
         return true;
     }
